@@ -1411,7 +1411,7 @@ _labelheight = (int) ((double) _size/anywheresoftware.b4a.keywords.Common.Densit
  };
 String _added = BA.NumberToString(0);
 StringUtils _utils = new StringUtils();
-if (_tag.substring((int) (0),(int) (1)).equals("")) { 
+if (_tag.length()>0 && _tag.substring((int) (0),(int) (1)).equals("")) { 
 int _row = (int) (Double.parseDouble(_tag.substring((int) (1),(int) (2))));
 int _column = (int) (Double.parseDouble(_tag.substring((int) (3))));
 LabelWrapper _marker = new LabelWrapper();
