@@ -1,0 +1,35 @@
+package mary.message;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start (README): runs the app under Robolectric as its host, through the splash and any download, then
+ * writes a PNG of the window to target/start.png. Not a test: plain `mvn test` does not run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        main activity = Host.start();
+        Host.idle(Long.getLong("start.millis", 3000));
+        Host.await(() -> false);
+        View window = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        String path = System.getProperty("start.png", "target/start.png");
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + new java.io.File(path).getAbsolutePath());
+    }
+}
