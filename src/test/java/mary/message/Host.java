@@ -6,18 +6,52 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 /** Plays Android's part for the app under Robolectric: a new process, the activity, the services it starts. */
 class Host {
+    static ActivityController<main> controller;
+    private static HttpServer server;
+    static volatile String served;
+    static volatile int requests;
+
+    /** The message server: a plain HTTP server on 127.0.0.1 serving the given text; the app is pointed at it. */
+    static void serve(String text) throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                requests++;
+                byte[] body = served.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+        }
+        served = text;
+        System.setProperty("httputils2.base", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    /** The message file of the server stand-in. */
+    static String messages() throws Exception {
+        return Files.readString(Path.of("stubs/messaggi.txten"));
+    }
+
     /** Static state as a new process has it. */
     static void newProcess() throws Exception {
         main.processBA = null;
@@ -48,9 +82,16 @@ class Host {
     /** Starts the app as the launcher does and lets it run through its start. */
     static main start() throws Exception {
         newProcess();
-        main activity = Robolectric.buildActivity(main.class).setup().get();
+        controller = Robolectric.buildActivity(main.class).setup();
         idle(50);
-        return activity;
+        return controller.get();
+    }
+
+    /** The activity re-created, as on a rotation. */
+    static main rotate() throws Exception {
+        controller.recreate();
+        idle(50);
+        return controller.get();
     }
 
     /** Creates and starts each service that the app asked Android to start. */
