@@ -816,6 +816,7 @@ public static String  _downloadmessages() throws Exception{
 _matchcount = (int) (0);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_messagefilename)==anywheresoftware.b4a.keywords.Common.True) { 
 _currentmessage = anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_messagefilename);
+mostCurrent._listview1.Clear();
 mostCurrent._label4.setText(BA.ObjectToCharSequence(_currentmessage));
 // the stored file is hex encoded unless it starts with the plain text marker
 if ((_currentmessage.trim()).substring((int) (3),(int) (5)).equals("ss")==anywheresoftware.b4a.keywords.Common.False) { 
