@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): runs the app under Robolectric as its host, through the splash and any download, then
- * writes a PNG of the window to target/start.png. Not a test: plain `mvn test` does not run it.
+ * writes a PNG of the window to target/start.png; -Dstart.rotate=true re-creates the activity first, as on a
+ * rotation. Not a test: plain `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +24,13 @@ public class Start {
         main activity = Host.start();
         Host.idle(Long.getLong("start.millis", 3000));
         Host.await(() -> false);
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + org.robolectric.Shadows.shadowOf(dialog).getMessage());
+        }
+        if (Boolean.getBoolean("start.rotate")) {
+            activity = Host.rotate();
+        }
         View window = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(shot));
