@@ -21,6 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void start() throws Exception {
+        // the app's internal folder lives on between starts, as on a device
+        java.nio.file.Path data = java.nio.file.Path.of(System.getProperty("start.data", "target/start-data"));
+        java.nio.file.Path internal = org.robolectric.RuntimeEnvironment.getApplication().getFilesDir().toPath();
+        copy(data, internal);
         main activity = Host.start();
         Host.idle(Long.getLong("start.millis", 3000));
         Host.await(() -> false);
@@ -39,5 +43,19 @@ public class Start {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + new java.io.File(path).getAbsolutePath());
+        copy(internal, data);
+    }
+
+    private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws Exception {
+        java.nio.file.Files.createDirectories(to);
+        if (java.nio.file.Files.isDirectory(from)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(from)) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                    if (java.nio.file.Files.isRegularFile(f)) {
+                        java.nio.file.Files.copy(f, to.resolve(f.getFileName()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
     }
 }
