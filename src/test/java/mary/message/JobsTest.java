@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,12 @@ import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JobsTest {
     private static final String FIFTH = "25 May 2024 Dear children! Pray for peace in the world.####:::";
+
+    /** No message server unless a test serves one, so that no download outlives its test. */
+    @Before
+    public void noServer() {
+        System.clearProperty("httputils2.base");
+    }
 
     private static File stored() {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "messaggi.txten");
@@ -226,8 +233,6 @@ public class JobsTest {
     @Test
     public void shareSendsTheTextAndAScreenshotThroughTheProvider() throws Exception {
         main activity = firstStart();
-        click(activity._label12);
-        click(activity._label10);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         click(activity._button11);
         Intent send = shadowOf(activity).getNextStartedActivity();
