@@ -141,10 +141,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         }
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
