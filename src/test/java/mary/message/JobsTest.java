@@ -313,12 +313,9 @@ public class JobsTest {
     @Test
     public void resetDeletesTheMessagesAndAsksForThemAnew() throws Exception {
         main activity = firstStart();
-        int before = Host.requests;
-        activity._imageview1.getObject().performClick();
+        activity._button5.getObject().performClick();
         assertFalse(stored().exists());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        Host.await(() -> Host.requests > before);
-        Host.idle(50);
         Host.start();
         assertTrue(Host.await(() -> stored().exists()));
     }
