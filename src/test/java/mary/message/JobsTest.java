@@ -199,6 +199,20 @@ public class JobsTest {
     }
 
     @Test
+    public void aVerticalDragScrollsAMessageTallerThanThePanel() throws Exception {
+        Host.serve(Host.messages() + "25 June 2024 Dear children!" + " Pray with me.".repeat(300) + "####:::");
+        Host.start();
+        assertTrue(Host.await(() -> stored().exists()));
+        main activity = Host.rotate();
+        View panel7 = activity._panel7.getObject();
+        panel7.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 300, 0));
+        panel7.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 100, 0));
+        assertEquals(20 - 200, activity._label11.getTop());
+        panel7.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 100, 0));
+        assertEquals(4, main._currentmessageindex);
+    }
+
+    @Test
     public void listTogglesAndAnItemShowsItsMessage() throws Exception {
         firstStart();
         main activity = Host.rotate();

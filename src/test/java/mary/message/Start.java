@@ -32,6 +32,9 @@ public class Start {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog: " + org.robolectric.Shadows.shadowOf(dialog).getMessage());
         }
+        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         if (Boolean.getBoolean("start.rotate")) {
             activity = Host.rotate();
         }
