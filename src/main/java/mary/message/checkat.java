@@ -7,13 +7,11 @@ import android.os.IBinder;
 import anywheresoftware.b4a.BA;
 
 public class checkat extends Service {
-	public static checkat mostCurrent;
 	public static BA processBA;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "mary.message", "mary.message.checkat");
             processBA.loadHtSubs(getClass());

@@ -8,14 +8,12 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 public class starter extends Service {
-	public static starter mostCurrent;
 	public static BA processBA;
 public static fileprovider _provider = null;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "mary.message", "mary.message.starter");
             processBA.loadHtSubs(getClass());
@@ -46,9 +44,6 @@ return "";
 }
 public static String  _service_create() throws Exception{
 _provider._initialize(processBA);
-return "";
-}
-public static String  _service_start(Intent _startingintent) throws Exception{
 return "";
 }
 }
