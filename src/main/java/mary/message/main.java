@@ -834,7 +834,7 @@ if (_separatorposition>4) {
 _currentline = _currentmessage.trim().substring((int) (0),(int) (_separatorposition-4));};
 _remainingtext = _currentmessage.substring((int) (_separatorposition+3));
 if ((mostCurrent._edittext2.getText()).equals("") == false) { 
-if (_currentline.indexOf(mostCurrent._edittext2.getText())>0) { 
+if (_currentline.indexOf(mostCurrent._edittext2.getText())>-1) { 
 _messages[_matchcount] = _currentline;
 mostCurrent._listview1.AddSingleLine(BA.ObjectToCharSequence(_currentline));
 _matchcount = (int) (_matchcount+1);

@@ -237,6 +237,10 @@ public class JobsTest {
         Host.idle(50);
         assertEquals(2, activity._listview1.getObject().getCount());
         assertEquals("peace", activity._button8.getText());
+        activity._edittext2.setText("25 March");
+        activity._edittext2.getObject().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Host.idle(50);
+        assertEquals(1, activity._listview1.getObject().getCount());
         activity._edittext2.setText("zzz");
         activity._edittext2.getObject().onEditorAction(EditorInfo.IME_ACTION_DONE);
         Host.idle(50);
