@@ -676,8 +676,7 @@ switch (BA.switchObjectToInt(_keycode,anywheresoftware.b4a.keywords.Common.KeyCo
 case 0: {
 if (mostCurrent._webviewmp.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _imageviewexit_click();
- };
-if (mostCurrent._panel8.getVisible()==anywheresoftware.b4a.keywords.Common.True && _mapstack[(int) (0)]>1) { 
+ }else if(mostCurrent._panel8.getVisible()==anywheresoftware.b4a.keywords.Common.True && _mapstack[(int) (0)]>1) { 
 _gestionemappa();
  }else if(mostCurrent._panel3.getLeft()<0) { 
 _button7_click();

@@ -307,6 +307,8 @@ public class JobsTest {
         activity._webviewmp.setVisible(true);
         back(activity);
         assertFalse(activity._webviewmp.getVisible());
+        Host.idle(1200);
+        assertFalse(activity._panel3.getVisible());
     }
 
     @Test
