@@ -1361,7 +1361,7 @@ BitmapDrawable _drawable = new BitmapDrawable();
 _drawable.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile).getObject()));
 _drawable.setGravity((int) (119));
 CanvasWrapper.BitmapWrapper _bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile);
-_labelwidth = (int) ((long) ((double) _size/_bitmap.getHeight())*_bitmap.getWidth());
+_labelwidth = (int) ((double) _size/_bitmap.getHeight()*_bitmap.getWidth());
 _labelleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_labelwidth/(double)2);
 anywheresoftware.b4a.keywords.Common.Log("width="+BA.NumberToString(_bitmap.getWidth())+":heigth="+BA.NumberToString(_bitmap.getHeight()));
 ImageViewWrapper _image = new ImageViewWrapper();
