@@ -704,7 +704,7 @@ return "";
 }
 public static String  _button1_click() throws Exception{
 if (_messagecount>0) { 
-_currentmessageindex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_messagecount);
+_currentmessageindex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (_messagecount+1));
  };
 _updatecounterlabel();
 _updatelabel(_currentmessageindex);

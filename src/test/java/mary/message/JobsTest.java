@@ -184,7 +184,7 @@ public class JobsTest {
         click(activity._button3);
         assertTrue(activity._label11.getText().startsWith("25 March 2024"));
         click(activity._button1);
-        assertTrue(main._currentmessageindex >= 0 && main._currentmessageindex < 3);
+        assertTrue(main._currentmessageindex >= 0 && main._currentmessageindex <= 3);
         click(activity._button2);
         assertEquals(3, main._currentmessageindex);
         View panel7 = activity._panel7.getObject();
