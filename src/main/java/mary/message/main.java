@@ -70,7 +70,7 @@ public class main extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 public static String _pendingfilename = "";
-public static List _apparitions1640list = null;
+public static List _apparitions40to1400list = null;
 public static List _apparitions1400to1600list = null;
 public static List _apparitions1600to1800list = null;
 public static List _apparitions1800to_todaylist = null;
@@ -664,7 +664,7 @@ _palette[(int) (4)] = anywheresoftware.b4a.keywords.Common.Colors.Blue;
 _palette[(int) (5)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
 _loadsettings();
 StringUtils _csv = new StringUtils();
-_apparitions1640list = _csv.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ELENCO40-1400.csv",BA.ObjectToChar(","));
+_apparitions40to1400list = _csv.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ELENCO40-1400.csv",BA.ObjectToChar(","));
 _apparitions1400to1600list = _csv.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ELENCO1400-1600.csv",BA.ObjectToChar(","));
 _apparitions1600to1800list = _csv.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ELENCO1600-1800.csv",BA.ObjectToChar(","));
 _apparitions1800to_todaylist = _csv.LoadCSV(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ELENCO1800-oggi.csv",BA.ObjectToChar(","));
@@ -1039,10 +1039,10 @@ _creatorit("","",(int) (1),(int) (0),(int) (0),(int) (0),(int) (0),_p);
 _creatorit("Elenco apparizione dal 40 al 1400","",(int) (1),(int) (60),(int) (0),(int) (3),(int) (1),_p);
 {
 final int step5 = 1;
-final int limit5 = (int) (_apparitions1640list.getSize()-1);
+final int limit5 = (int) (_apparitions40to1400list.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
-_currentapparition40 = (String[])(_apparitions1640list.Get(_i));
+_currentapparition40 = (String[])(_apparitions40to1400list.Get(_i));
 _nf1 = (int) (_currentapparition40[(int) (0)].indexOf("/",(int) (3))+1);
 _creatorit(_currentapparition40[(int) (1)]+""+_currentapparition40[(int) (0)].substring(_nf1),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (1),(int) (50),(int) (99),(int) (3),(int) (1),_p);
  }
@@ -1486,7 +1486,7 @@ _savesettings();
 }
 int _list = (int) (Double.parseDouble(_tag.substring((int) (1),(int) (2))));
 if (_list==1) { 
-_currentapparition40 = (String[])(_apparitions1640list.Get((int) (Double.parseDouble(_tag.substring((int) (3))))));
+_currentapparition40 = (String[])(_apparitions40to1400list.Get((int) (Double.parseDouble(_tag.substring((int) (3))))));
  };
 if (_list==2) { 
 _currentapparition1400 = (String[])(_apparitions1400to1600list.Get((int) (Double.parseDouble(_tag.substring((int) (3))))));
@@ -1824,7 +1824,7 @@ public static void initializeProcessGlobals() {
 }
 public static String  _process_globals() throws Exception{
 _pendingfilename = "";
-_apparitions1640list = new List();
+_apparitions40to1400list = new List();
 _apparitions1400to1600list = new List();
 _apparitions1600to1800list = new List();
 _apparitions1800to_todaylist = new List();
