@@ -1922,7 +1922,7 @@ main parent;
 String _permission = "";
 boolean _result = false;
 String _filetosend = "";
-boolean _ceilfile = false;
+boolean _fileexists = false;
 Reflection _obj1 = null;
 Reflection _obj2 = null;
 CanvasWrapper.BitmapWrapper _bmp = null;
@@ -1955,7 +1955,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 3:
                 this.state = 4;
                 _filetosend = "screenshotM1.png";
-                _ceilfile = false;
+                _fileexists = false;
                 continue;
             case 4:
                 this.state = 9;
@@ -1967,15 +1967,15 @@ public void resume(BA ba, Object[] result) throws Exception{
                 continue;
             case 6:
                 this.state = 9;
-                _ceilfile = anywheresoftware.b4a.keywords.Common.File.Exists(starter._provider._sharedfolder,_filetosend);
+                _fileexists = anywheresoftware.b4a.keywords.Common.File.Exists(starter._provider._sharedfolder,_filetosend);
                 continue;
             case 8:
                 this.state = 9;
-                _ceilfile = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_filetosend);
+                _fileexists = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_filetosend);
                 continue;
             case 9:
                 this.state = 18;
-                if (!_ceilfile) {
+                if (!_fileexists) {
                     this.state = 11;
                 }
                 continue;
