@@ -1007,14 +1007,14 @@ return "";
 }
 public static String  _gestionemappa() throws Exception{
 int _mappa = 0;
-int _mappmappa = 0;
-_mappmappa = _mapstack[_mapstack[(int) (0)]];
+int _mappada = 0;
+_mappada = _mapstack[_mapstack[(int) (0)]];
 if (_mapstack[(int) (0)]>1) { 
 _mappa = _mapstack[(int) (_mapstack[(int) (0)]-1)];
  };
 _mapstack[(int) (0)] = (int) (_mapstack[(int) (0)]-1);
-anywheresoftware.b4a.keywords.Common.Log("gestione mappa mappada="+BA.NumberToString(_mappmappa)+" a mappaa="+BA.NumberToString(_mappa));
-mostCurrent._menuscrollviews[_mappmappa].setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Log("gestione mappa mappada="+BA.NumberToString(_mappada)+" a mappaa="+BA.NumberToString(_mappa));
+mostCurrent._menuscrollviews[_mappada].setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._menuscrollviews[_mappa].BringToFront();
 mostCurrent._menuscrollviews[_mappa].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._menuscrollviews[_mappa].setEnabled(anywheresoftware.b4a.keywords.Common.True);
