@@ -1022,7 +1022,7 @@ return "";
 }
 public static String  _createmenu(int _mappa,PanelWrapper _p) throws Exception{
 int _i = 0;
-int _nf1 = 0;
+int _yearstart = 0;
 if (_mappa==0) { 
 _creatorit("","",(int) (0),(int) (0),(int) (0),(int) (0),(int) (0),_p);
 _creatorit("Archivio storico apparizioni mariane","",(int) (0),(int) (60),(int) (0),(int) (3),(int) (1),_p);
@@ -1043,8 +1043,8 @@ final int limit5 = (int) (_apparitions40to1400list.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 _currentapparition40 = (String[])(_apparitions40to1400list.Get(_i));
-_nf1 = (int) (_currentapparition40[(int) (0)].indexOf("/",(int) (3))+1);
-_creatorit(_currentapparition40[(int) (1)]+""+_currentapparition40[(int) (0)].substring(_nf1),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (1),(int) (50),(int) (99),(int) (3),(int) (1),_p);
+_yearstart = (int) (_currentapparition40[(int) (0)].indexOf("/",(int) (3))+1);
+_creatorit(_currentapparition40[(int) (1)]+""+_currentapparition40[(int) (0)].substring(_yearstart),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (1),(int) (50),(int) (99),(int) (3),(int) (1),_p);
  }
 };
 _creatorit("<--- Indietro","",_mappa,(int) (50),(int) (99),(int) (4),(int) (1),_p);
@@ -1058,8 +1058,8 @@ final int limit14 = (int) (_apparitions1400to1600list.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
 _currentapparition1400 = (String[])(_apparitions1400to1600list.Get(_i));
-_nf1 = (int) (_currentapparition1400[(int) (0)].indexOf("/",(int) (3))+1);
-_creatorit(_currentapparition1400[(int) (1)]+""+_currentapparition1400[(int) (0)].substring(_nf1),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (2),(int) (50),(int) (99),(int) (3),(int) (1),_p);
+_yearstart = (int) (_currentapparition1400[(int) (0)].indexOf("/",(int) (3))+1);
+_creatorit(_currentapparition1400[(int) (1)]+""+_currentapparition1400[(int) (0)].substring(_yearstart),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (2),(int) (50),(int) (99),(int) (3),(int) (1),_p);
  }
 };
 _creatorit("<--- Indietro","",_mappa,(int) (50),(int) (99),(int) (4),(int) (1),_p);
@@ -1073,8 +1073,8 @@ final int limit23 = (int) (_apparitions1600to1800list.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit23 ;_i = _i + step23 ) {
 _currentapparition1600 = (String[])(_apparitions1600to1800list.Get(_i));
-_nf1 = (int) (_currentapparition1600[(int) (0)].indexOf("/",(int) (3))+1);
-_creatorit(_currentapparition1600[(int) (1)]+""+_currentapparition1600[(int) (0)].substring(_nf1),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (3),(int) (50),(int) (99),(int) (3),(int) (1),_p);
+_yearstart = (int) (_currentapparition1600[(int) (0)].indexOf("/",(int) (3))+1);
+_creatorit(_currentapparition1600[(int) (1)]+""+_currentapparition1600[(int) (0)].substring(_yearstart),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (3),(int) (50),(int) (99),(int) (3),(int) (1),_p);
  }
 };
 _creatorit("<--- Indietro","",_mappa,(int) (50),(int) (99),(int) (4),(int) (1),_p);
@@ -1088,8 +1088,8 @@ final int limit31 = (int) (_apparitions1800to_todaylist.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit31 ;_i = _i + step31 ) {
 _currentapparition1800 = (String[])(_apparitions1800to_todaylist.Get(_i));
-_nf1 = (int) (_currentapparition1800[(int) (0)].indexOf("/",(int) (3))+1);
-_creatorit(_currentapparition1800[(int) (1)]+""+_currentapparition1800[(int) (0)].substring(_nf1),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (4),(int) (50),(int) (99),(int) (3),(int) (1),_p);
+_yearstart = (int) (_currentapparition1800[(int) (0)].indexOf("/",(int) (3))+1);
+_creatorit(_currentapparition1800[(int) (1)]+""+_currentapparition1800[(int) (0)].substring(_yearstart),""+BA.NumberToString(_mappa)+"-"+BA.NumberToString(_i),(int) (4),(int) (50),(int) (99),(int) (3),(int) (1),_p);
  }
 };
 _creatorit("<--- Indietro","",_mappa,(int) (50),(int) (99),(int) (4),(int) (1),_p);
