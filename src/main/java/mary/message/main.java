@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1361,7 +1362,7 @@ String _imagefile = _text.substring((int) (5)).trim();
 anywheresoftware.b4a.keywords.Common.Log(_imagefile);
 BitmapDrawable _drawable = new BitmapDrawable();
 _drawable.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile).getObject()));
-_drawable.setGravity((int) (119));
+_drawable.setGravity(Gravity.FILL);
 CanvasWrapper.BitmapWrapper _bitmap = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagefile);
 _labelwidth = (int) ((double) _size/_bitmap.getHeight()*_bitmap.getWidth());
 _labelleft = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-_labelwidth/(double)2);
@@ -1393,13 +1394,13 @@ anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_positiony)+")!"+BA.N
 mostCurrent._tmplabel.setTag((Object)(_tag));
 mostCurrent._tmplabel.setTypeface((android.graphics.Typeface)(mostCurrent._typefaceloaded.getObject()));
 if (_align==0) { 
-mostCurrent._tmplabel.setGravity((int) (3));
+mostCurrent._tmplabel.setGravity(Gravity.LEFT);
  };
 if (_align==1) { 
-mostCurrent._tmplabel.setGravity((int) (1));
+mostCurrent._tmplabel.setGravity(Gravity.CENTER_HORIZONTAL);
  };
 if (_align==2) { 
-mostCurrent._tmplabel.setGravity((int) (5));
+mostCurrent._tmplabel.setGravity(Gravity.RIGHT);
  };
 if (_labelleft==0) { 
 _labelleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
@@ -1443,7 +1444,7 @@ mostCurrent._tmplabel.setHeight(_measuredheight);
 if (_bgcolor==99) { 
 _measuredheight = (int) (_measuredheight+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (3),mostCurrent.activityBA));
 mostCurrent._tmplabel.setHeight(_measuredheight);
-mostCurrent._tmplabel.setGravity((int) (mostCurrent._tmplabel.getGravity()+16));
+mostCurrent._tmplabel.setGravity(mostCurrent._tmplabel.getGravity()+Gravity.CENTER_VERTICAL);
  };
 mostCurrent._menuscrollviews[_mappa].setTag((Object)(_positiony+_measuredheight+(double) _size/anywheresoftware.b4a.keywords.Common.Density));
 if (_tag.equals("")) { 
