@@ -1419,18 +1419,18 @@ int _row = (int) (Double.parseDouble(_tag.substring((int) (1),(int) (2))));
 int _column = (int) (Double.parseDouble(_tag.substring((int) (3))));
 LabelWrapper _marker = new LabelWrapper();
 _marker.Initialize(mostCurrent.activityBA,"");
-mostCurrent._tmplabel.setTextColor((int) (-16777216));
+mostCurrent._tmplabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._tmplabel.setText(BA.ObjectToCharSequence("   "+mostCurrent._tmplabel.getText()));
 mostCurrent._menuscrollviews[_mappa].getPanel().AddView((android.view.View)(mostCurrent._tmplabel.getObject()),_labelleft,_top,_labelwidth,_labelheight);
 int _textheight = _utils.MeasureMultilineTextHeight((TextView)(mostCurrent._tmplabel.getObject()),BA.ObjectToCharSequence(mostCurrent._tmplabel.getText()));
 _marker.setTypeface((android.graphics.Typeface)(mostCurrent._iconstypeface.getObject()));
-_marker.setColor((int) (0));
+_marker.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 if (_readflags[_row][_column]==0) { 
 _marker.setText(BA.ObjectToCharSequence(""));
  }else {
 _marker.setText(BA.ObjectToCharSequence(""));
  };
-_marker.setTextColor((int) (-16777216));
+_marker.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _marker.setTextSize(mostCurrent._tmplabel.getTextSize());
 _marker.setTag((Object)(""+_tag));
 mostCurrent._menuscrollviews[_mappa].getPanel().AddView((android.view.View)(_marker.getObject()),(int) (_labelleft+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),(int) (_textheight/(double)2+_top-9.0),_labelwidth,_labelheight);
