@@ -197,8 +197,4 @@ public class BA {
         }
         return -1;
     }
-
-    public static <T extends Enum<T>> T getEnumFromString(Class<T> cls, String name) {
-        return Enum.valueOf(cls, name);
-    }
 }

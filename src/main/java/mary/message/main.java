@@ -2026,7 +2026,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 continue;
             case 17:
                 this.state = 18;
-                _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(Bitmap.CompressFormat.class,"PNG"));
+                _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),Bitmap.CompressFormat.PNG);
                 _out.Close();
                 continue;
             case 18:
