@@ -2059,7 +2059,7 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 24:
                 this.state = 25;
                 _i.SetType("image/*");
-                _i.setFlags((int) (1));
+                _i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA,(Object)(_i.getObject()));
                 anywheresoftware.b4a.keywords.Common.Log("inviato");
                 continue;
