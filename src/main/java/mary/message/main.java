@@ -1314,7 +1314,6 @@ for (int _k = 0;_k < _count;_k++) {
 _view.setObject((View) (_views.Get(_k)));
 if (_view.getTag() != null && _view.getTag().equals(_tag)) { 
 anywheresoftware.b4a.keywords.Common.Log("trovato label per mappa");
-_view.getLeft();
 _maptop = _view.getTop();
 _mapwidth = _view.getWidth();
 _mapheight = _view.getHeight();
@@ -1348,8 +1347,6 @@ _positiony = (int) (_positiony+anywheresoftware.b4a.keywords.Common.PerXToCurren
 }
  };
 _handled = (int) (1);
- };
-if (_tag.length()>3) { 
  };
 if (_handled==0) { 
 mostCurrent._tmplabel.Initialize(mostCurrent.activityBA,"");
@@ -1524,8 +1521,6 @@ mostCurrent._imageviewexit.setTop((int) (0));
 mostCurrent._imageviewexit.setLeft((int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._imageviewexit.getWidth()));
 mostCurrent._imageviewexit.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageviewexit.BringToFront();
- };
-if (_tag.length()>2 && _tag.substring((int) (0),(int) (3)).equals("JPG")) { 
  };
 return "";
 }
