@@ -1874,7 +1874,7 @@ _raf.Close();
 return "";
 }
 public static String  _scrollview1_scrollchanged(int _position) throws Exception{
-mostCurrent._label1.setText(BA.ObjectToCharSequence(Integer.valueOf(_position)));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(_position));
 return "";
 }
 public static String  _gestionemenubottoni() throws Exception{
