@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
 
 /** One test a job of the app, then the rules they rest on; each runs main as the app itself joins it. */
@@ -72,7 +73,7 @@ public class JobsTest {
         return into;
     }
 
-    private static void click(anywheresoftware.b4a.objects.ViewWrapper<?> view) throws Exception {
+    private static void click(ViewWrapper<?> view) throws Exception {
         view.getObject().performClick();
         Host.idle(1200);
     }

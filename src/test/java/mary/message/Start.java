@@ -1,15 +1,25 @@
 package mary.message;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): runs the app under Robolectric as its host, through the splash and any download, then
@@ -22,18 +32,18 @@ public class Start {
     @Test
     public void start() throws Exception {
         // the app's internal folder lives on between starts, as on a device
-        java.nio.file.Path data = java.nio.file.Path.of(System.getProperty("start.data", "target/start-data"));
-        java.nio.file.Path internal = org.robolectric.RuntimeEnvironment.getApplication().getFilesDir().toPath();
+        Path data = Path.of(System.getProperty("start.data", "target/start-data"));
+        Path internal = RuntimeEnvironment.getApplication().getFilesDir().toPath();
         copy(data, internal);
         main activity = Host.start();
         Host.idle(Long.getLong("start.millis", 3000));
         Host.await(() -> false);
-        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + org.robolectric.Shadows.shadowOf(dialog).getMessage());
+            System.out.println("Dialog: " + Shadows.shadowOf(dialog).getMessage());
         }
-        if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
-            System.out.println("Toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (Boolean.getBoolean("start.rotate")) {
             activity = Host.rotate();
@@ -45,17 +55,17 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream(path)) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Screenshot: " + new java.io.File(path).getAbsolutePath());
+        System.out.println("Screenshot: " + new File(path).getAbsolutePath());
         copy(internal, data);
     }
 
-    private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws Exception {
-        java.nio.file.Files.createDirectories(to);
-        if (java.nio.file.Files.isDirectory(from)) {
-            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.list(from)) {
-                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
-                    if (java.nio.file.Files.isRegularFile(f)) {
-                        java.nio.file.Files.copy(f, to.resolve(f.getFileName()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    private static void copy(Path from, Path to) throws Exception {
+        Files.createDirectories(to);
+        if (Files.isDirectory(from)) {
+            try (Stream<Path> files = Files.list(from)) {
+                for (Path f : (Iterable<Path>) files::iterator) {
+                    if (Files.isRegularFile(f)) {
+                        Files.copy(f, to.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
                     }
                 }
             }
